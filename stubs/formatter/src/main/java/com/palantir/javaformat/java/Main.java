@@ -1,3 +1,4 @@
+// Stand-in for the formatter's command line (see the README); the formatting is done by google-java-format.
 package com.palantir.javaformat.java;
 
 import com.fasterxml.jackson.databind.ObjectMapper;

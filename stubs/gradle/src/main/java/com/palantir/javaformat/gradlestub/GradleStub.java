@@ -1,3 +1,4 @@
+// Stand-in for the gradle command line (see the README), driving Gradle's ProjectBuilder.
 package com.palantir.javaformat.gradlestub;
 
 import java.io.File;
