@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.palantir.javaformat.java.FluentGroupConfig;
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -20,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class PalantirJavaFormatPluginTest {
     private static final String CONTEXT_DIR = "build/generated/palantir-java-format/context/";
+    private static final String CONTEXT_FILE = CONTEXT_DIR + "palantir-java-format-context.json";
 
     @TempDir
     Path dir;
@@ -82,7 +82,7 @@ class PalantirJavaFormatPluginTest {
         runContextTask(project);
 
         assertTrue(spotless.getInputs().getFiles().getFiles().containsAll(List.of(
-                project.file(CONTEXT_DIR + "palantir-java-format-context.json"),
+                project.file(CONTEXT_FILE),
                 project.file(CONTEXT_DIR + "classpath/main.classpath"))));
     }
 
@@ -97,8 +97,7 @@ class PalantirJavaFormatPluginTest {
         Task task = project.getTasks().getByName("generatePalantirJavaFormatContext");
         task.getActions().forEach(action -> action.execute(task));
         try {
-            return new ObjectMapper().readTree(new File(project.getBuildDir(), "generated/palantir-java-format/"
-                    + "context/palantir-java-format-context.json"));
+            return new ObjectMapper().readTree(project.file(CONTEXT_FILE));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
