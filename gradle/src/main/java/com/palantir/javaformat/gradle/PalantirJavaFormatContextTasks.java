@@ -197,8 +197,7 @@ final class PalantirJavaFormatContextTasks {
         if (javaExtension == null) {
             return Optional.empty();
         }
-        SourceSet sourceSet = javaExtension.getSourceSets().findByName(sourceSetName);
-        return Optional.ofNullable(sourceSet);
+        return Optional.ofNullable(javaExtension.getSourceSets().findByName(sourceSetName));
     }
 
     private static void configureSpotlessTaskInputs(Project project) {
